@@ -1,0 +1,8 @@
+package android.app.wallpaper;
+
+/**
+ * Robolectric 4.18.1's WallpaperManager shadow names this class, which SDK 35 lacks; without it
+ * no WallpaperManager call runs under the host.
+ */
+public class WallpaperDescription {
+}
