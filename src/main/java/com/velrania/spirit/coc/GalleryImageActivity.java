@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.UUID;
 
 /**
@@ -69,9 +70,9 @@ public class GalleryImageActivity extends Activity {
 	
 	/**
 	 * The file name comes from the field fieName, so callers set it first. Output is always JPEG
-	 * at quality 40, taken from a fresh drawing cache of rl_last.
+	 * at quality 40, taken from a fresh drawing cache of rl_last. Returns whether the file was written.
 	 */
-	private void SaveImage(String fiName, int quality, Bitmap finalBitmap) {
+	private boolean SaveImage(String fiName, int quality, Bitmap finalBitmap) {
 		
 		 	String SCREENSHOTS_LOCATIONS = Environment.getExternalStorageDirectory().toString() + "/DCIM/Camera/Tattoo/";
 		 	
@@ -92,11 +93,10 @@ public class GalleryImageActivity extends Activity {
 						 	    
 						 	   Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 						       
-						        File f = new File(SCREENSHOTS_LOCATIONS,fieName+".png");
+						        File f = new File(SCREENSHOTS_LOCATIONS,fieName+".jpg");
 						        
 						        Uri contentUri = Uri.fromFile(f);  
 						        mediaScanIntent.setData(contentUri);  
-						        this.sendBroadcast(mediaScanIntent); 
 						 	    
 						        
 						 	    // Each save uses a new random name, so the file is new and append
@@ -108,12 +108,15 @@ public class GalleryImageActivity extends Activity {
 						 	    tatoosavebitmap.compress(Bitmap.CompressFormat.JPEG, 40, bytes);
 						 	    fo.write(bytes.toByteArray());
 						 	   fo.close();
+						        this.sendBroadcast(mediaScanIntent); 
+						 	   return true;
 
 					 	  } catch (FileNotFoundException e1) {
 					 		  						e1.printStackTrace();
 					 					  } catch (IOException e1) {
 					 		  							e1.printStackTrace();
 					 					}
+		 	return false;
    }
 
 
@@ -158,9 +161,9 @@ public class GalleryImageActivity extends Activity {
 				tatoosavebitmap = view.getDrawingCache();
 				fieName = UUID.randomUUID().toString();
 				
-				SaveImage(fieName, 50, tatoosavebitmap);	
+				boolean saved = SaveImage(fieName, 50, tatoosavebitmap);	
 				
-				Toast.makeText(getApplicationContext(), "Image saved", Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplicationContext(), saved ? "Image saved" : "Image not saved", Toast.LENGTH_SHORT).show();
 				
 				// Shows the current StartApp ad, then preloads the next one for the following
 				// action.
@@ -308,8 +311,10 @@ public class GalleryImageActivity extends Activity {
 				    
 					// The pixels are read from the content Uri itself. The file path serves only
 					// the bounds decode.
-					bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri), 
+					InputStream in = getContentResolver().openInputStream(imageUri);
+					bitmap = BitmapFactory.decodeStream(in, 
 			        		null, options);
+					in.close();
 					
 				    galleryimage.setBackgroundDrawable(new BitmapDrawable(bitmap));
 				    
@@ -381,8 +386,9 @@ public class GalleryImageActivity extends Activity {
 				    		{
 				    			tatooimage.setImageBitmap(BitmapFactory.decodeResource(getResources(), category7.mThumbIds7[CommonResources.gettatooId]));
 				    		}
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(this, "Image could not be opened", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}
@@ -392,7 +398,7 @@ public class GalleryImageActivity extends Activity {
 	    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 	    inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 	    String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-	    return Uri.parse(path);
+	    return path == null ? null : Uri.parse(path);
 	}
 
 	@Override
@@ -403,14 +409,17 @@ public class GalleryImageActivity extends Activity {
 	
 	
 	/**
-	 * Returns the literal text "null" when the provider has no DATA column.
+	 * Returns the literal text "null" when the provider has no cursor, no row or no DATA column.
 	 */
 	private String getRealPathFromURI(Uri contentURI) {
 	    Cursor cursor = getContentResolver().query(contentURI, null, null, null, null); 
+	    if (cursor == null) {
+	      return "null";
+	    }
 	    cursor.moveToFirst(); 
 	    int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
 	    String path;
-	    if(idx == -1)
+	    if(idx == -1 || cursor.getCount() == 0)
 	    {
 	      path = new String("null");
 	    }

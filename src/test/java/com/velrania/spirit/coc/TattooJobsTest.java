@@ -146,7 +146,7 @@ public class TattooJobsTest {
 		assertEquals("Image saved", ShadowToast.getTextOfLatestToast());
 		File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/Tattoo").listFiles();
 		assertEquals(1, saved.length);
-		assertTrue(saved[0].getName().endsWith(".png"));
+		assertTrue(saved[0].getName().endsWith(".jpg"));
 		byte[] bytes = Files.readAllBytes(saved[0].toPath());
 		assertEquals((byte) 0xFF, bytes[0]);
 		assertEquals((byte) 0xD8, bytes[1]);
