@@ -78,7 +78,7 @@ public class GalleryImageActivity extends Activity {
 		 	
 		 	// Capturing rl_last rather than one ImageView puts the photo background and the
 		 	// positioned tattoo into a single bitmap.
-		 	View view = (RelativeLayout) this.findViewById(R.id.rl_last);
+		 	View view = findViewById(R.id.rl_last);
 			view.setDrawingCacheEnabled(true);
 			tatoosavebitmap = view.getDrawingCache();
 		 	  try {
@@ -155,7 +155,7 @@ public class GalleryImageActivity extends Activity {
 				
 				// The drawing cache must be enabled before getDrawingCache, or no bitmap of the
 				// view is built.
-				View view = (RelativeLayout) (GalleryImageActivity.this).findViewById(R.id.rl_last);
+				View view = findViewById(R.id.rl_last);
 				view.setDrawingCacheEnabled(true);
 				
 				tatoosavebitmap = view.getDrawingCache();
@@ -220,7 +220,7 @@ public class GalleryImageActivity extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				View view = (RelativeLayout) (GalleryImageActivity.this).findViewById(R.id.rl_last);
+				View view = findViewById(R.id.rl_last);
 				view.setDrawingCacheEnabled(true);
 				
 				tatoosavebitmap = view.getDrawingCache();
@@ -241,7 +241,7 @@ public class GalleryImageActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				
-				View view = (RelativeLayout) (GalleryImageActivity.this).findViewById(R.id.rl_last);
+				View view = findViewById(R.id.rl_last);
 				view.setDrawingCacheEnabled(true);
 				
 				tatoosavebitmap = view.getDrawingCache();
@@ -421,7 +421,7 @@ public class GalleryImageActivity extends Activity {
 	    String path;
 	    if(idx == -1 || cursor.getCount() == 0)
 	    {
-	      path = new String("null");
+	      path = "null";
 	    }
 	    else
 	    {
