@@ -336,7 +336,7 @@ public class GalleryImageActivity extends Activity {
 				    		
 							tatooimage.setOnTouchListener(new TouchWithRotate());
 				   		  
-				   		    preferences = getApplicationContext().getSharedPreferences("MyIntPrefs", 0);
+				   		    preferences = getApplicationContext().getSharedPreferences("MyIntPrefs", MODE_PRIVATE);
 				            int stl_tatooId = bundle.getInt("tatoo_id");
 				            
 				            preferences.getString("category_btn1", "a");
