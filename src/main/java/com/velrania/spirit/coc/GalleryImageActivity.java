@@ -59,7 +59,7 @@ public class GalleryImageActivity extends Activity {
 	
 	RelativeLayout rl_last;
 	
-	String fieName;
+	String fileName;
 	
 	static Boolean clickontatooview = false, clickontatooingallery = false;
 	
@@ -69,7 +69,7 @@ public class GalleryImageActivity extends Activity {
 	private Uri imageUri;
 	
 	/**
-	 * The file name comes from the field fieName, so callers set it first. Output is always JPEG
+	 * The file name comes from the field fileName, so callers set it first. Output is always JPEG
 	 * at quality 40, taken from a fresh drawing cache of rl_last. Returns whether the file was written.
 	 */
 	private boolean SaveImage(String fiName, int quality, Bitmap finalBitmap) {
@@ -93,7 +93,7 @@ public class GalleryImageActivity extends Activity {
 						 	    
 						 	   Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 						       
-						        File f = new File(SCREENSHOTS_LOCATIONS,fieName+".jpg");
+						        File f = new File(SCREENSHOTS_LOCATIONS,fileName+".jpg");
 						        
 						        Uri contentUri = Uri.fromFile(f);  
 						        mediaScanIntent.setData(contentUri);  
@@ -159,9 +159,9 @@ public class GalleryImageActivity extends Activity {
 				view.setDrawingCacheEnabled(true);
 				
 				tatoosavebitmap = view.getDrawingCache();
-				fieName = UUID.randomUUID().toString();
+				fileName = UUID.randomUUID().toString();
 				
-				boolean saved = SaveImage(fieName, 50, tatoosavebitmap);	
+				boolean saved = SaveImage(fileName, 50, tatoosavebitmap);	
 				
 				Toast.makeText(getApplicationContext(), saved ? "Image saved" : "Image not saved", Toast.LENGTH_SHORT).show();
 				
