@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 final class VideoViewRemover implements Runnable {
     final VideoAdDelegate delegate;
 
-    VideoViewRemover(VideoAdDelegate videoadelegate) {
-        delegate = videoadelegate;
+    VideoViewRemover(VideoAdDelegate videoAdDelegate) {
+        delegate = videoAdDelegate;
     }
 
     @Override
