@@ -42,7 +42,7 @@ import java.io.FileInputStream;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
-public class TattooJobsTest {
+public class TattooAppTest {
 
 	private static final Uri PHOTO = Uri.parse("content://gallery/photo");
 
